@@ -515,6 +515,7 @@ public class MainActivity extends Activity
     	// The splash image is swapped for startwait.png, which stays up until the engine reports
     	// it is initialised.
     	Log.d("Saga", "MainActivaity onActivityResult");
+    	SDKManager.getInstance().onActivityResult(this, requestCode, resultCode, data);
 		Bitmap bitmap = getImageFromAssetsFile("startwait.png");
         if (null != mImageView) {
             mImageView.setImageBitmap(bitmap);
@@ -678,6 +679,12 @@ public class MainActivity extends Activity
 		if(mInit) {
 			ClientJNI.onResume();
 		}
+	}
+	
+	@Override
+	protected void onStart() {
+		super.onStart();
+		SDKManager.getInstance().onStart(this);
 	}
 	
 	@Override

@@ -1,0 +1,16 @@
+package com.talnora.interfaces.feature.pay.impl;
+
+import android.app.Activity;
+
+import com.talnora.interfaces.common.EfunBaseProduct;
+import com.talnora.interfaces.feature.pay.IEfunPay;
+import com.talnora.pay.molseaplus.EfunMOLSEAPlusEntrance;
+import com.talnora.sdk.entrance.entity.EfunPayEntity;
+
+public class EfunPayThPlus extends EfunBaseProduct implements IEfunPay {
+
+    @Override
+    public void pay(Activity activity, EfunPayEntity efunPayEntity) {
+        EfunMOLSEAPlusEntrance.getInstance().pay(activity, efunPayEntity);
+    }
+}

@@ -1,0 +1,14 @@
+package com.talnora.interfaces.feature.share;
+
+import android.app.Activity;
+
+import com.talnora.interfaces.common.ILifeCircle;
+import com.talnora.sdk.entrance.constant.EfunShareType;
+import com.talnora.sdk.entrance.entity.EfunShareEntity;
+
+public interface IEfunShare extends ILifeCircle {
+
+  void share(Activity activity, EfunShareEntity entity);
+
+  boolean shouldShareWithType(Activity activity, EfunShareType shareType);
+}

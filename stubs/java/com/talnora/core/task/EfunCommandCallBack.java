@@ -1,0 +1,9 @@
+// Stand-in for the publisher's task callback.
+package com.talnora.core.task;
+
+import com.talnora.core.task.command.abstracts.EfunCommand;
+
+public interface EfunCommandCallBack {
+
+    void cmdCallBack(EfunCommand command);
+}

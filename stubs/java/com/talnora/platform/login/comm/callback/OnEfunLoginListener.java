@@ -1,0 +1,9 @@
+// Stand-in for the publisher's sign-in callback.
+package com.talnora.platform.login.comm.callback;
+
+import com.talnora.platform.login.comm.bean.LoginParameters;
+
+public interface OnEfunLoginListener {
+
+    void onFinishLoginProcess(LoginParameters loginParameters);
+}

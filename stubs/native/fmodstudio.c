@@ -1,0 +1,1 @@
+/* Stand-in for libfmodstudio.so, which the game loads before the engine: it has nothing to call. */
