@@ -20,7 +20,8 @@ public class AmrEncoder {
 			out.write("#!AMR\n".getBytes());
 			byte[] buf = new byte[1024];
 			int len;
-			while ((len = amr.read(buf)) > 0) {
+			// read gives 0 while the encoder has no frame ready and -1 once all are out.
+			while ((len = amr.read(buf)) >= 0) {
 				out.write(buf, 0, len);
 			}
 			out.close();

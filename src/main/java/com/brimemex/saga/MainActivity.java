@@ -1132,13 +1132,14 @@ public class MainActivity extends Activity
   	}
   	
   	/**
-  	 * An empty id passes straight through to PlayVideo. A non-empty id naming a missing file is
+  	 * An empty id passes straight through to PlayVideo. A non-empty id naming a missing asset is
   	 * ignored.
   	 */
   	public static void playVideo(String id) {
   		if(!id.isEmpty()){
-	  		File file = new File(id);
-	  		if(!file.exists()){
+	  		try {
+	  			GameContext.ASSERTMGR.open(id).close();
+	  		} catch (IOException e) {
 	  			return;
 	  		}
   		}
@@ -1159,11 +1160,11 @@ public class MainActivity extends Activity
 		  			mPlayer.stop();
 		  			mPlayer.reset();
 		  		}
-		  		if (!mPlayVideoID.isEmpty() || GameContext.VIDEO_VIEW == null) {
+		  		if (!mPlayVideoID.isEmpty() && GameContext.VIDEO_VIEW != null) {
 		  			GameContext.VIDEO_VIEW.setVisibility(View.VISIBLE);
 		  			GameContext.VIDEO_VIEW.playVideo(mPlayVideoID);
 		  			mFrameLayout.bringChildToFront(GameContext.VIDEO_VIEW);
-		  		} else {
+		  		} else if (GameContext.VIDEO_VIEW != null) {
 		  			GameContext.VIDEO_VIEW.removeMedia();
 		  		}
 			}
