@@ -1,6 +1,7 @@
-// Host launcher: plays the Android device's part for the game under Robolectric, its host. It opens
-// the launcher activity, starts what the game asks for (its service, the update activity, whose
-// result goes back), and drives the renderer as the GL thread would. It draws nothing.
+// Host launcher: plays the Android device's part for the game under Robolectric, its host. It gives
+// the device's storage, Wi-Fi and AMR encoder, opens the launcher activity, starts what the game asks
+// for (its service, the update activity, whose result goes back), and drives the renderer as the GL
+// thread would. It draws nothing.
 package com.brimemex.host;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -10,6 +11,7 @@ import android.app.Application;
 import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
+import android.media.MediaFormat;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.opengl.GLSurfaceView;
@@ -26,8 +28,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.MediaCodecInfoBuilder;
+import org.robolectric.shadows.MediaCodecInfoBuilder.CodecCapabilitiesBuilder;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowMediaCodec;
+import org.robolectric.shadows.ShadowMediaCodecList;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.util.ReflectionHelpers;
@@ -49,6 +55,12 @@ public class GameHost {
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
 
         ShadowStatFs.registerStats(Environment.getDataDirectory(), 1 << 20, 1 << 19, 1 << 19);
+        // The device's AMR-NB encoder: one 32-byte frame for each 320 bytes of PCM.
+        MediaFormat amr = new MediaFormat();
+        amr.setString(MediaFormat.KEY_MIME, "audio/3gpp");
+        ShadowMediaCodecList.addCodec(MediaCodecInfoBuilder.newBuilder().setName("amrnb").setIsEncoder(true)
+                .setCapabilities(CodecCapabilitiesBuilder.newBuilder().setMediaFormat(amr).setIsEncoder(true).build()).build());
+        ShadowMediaCodec.addEncoder("amrnb", new ShadowMediaCodec.CodecConfig(320, 32, (in, out) -> out.put(new byte[in.remaining() / 10])));
 
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Activity game = start(launcher).get();

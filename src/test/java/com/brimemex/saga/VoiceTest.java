@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.media.AudioRecord;
-import android.media.MediaFormat;
 import android.media.MediaPlayer;
 import android.os.Looper;
 
@@ -26,11 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
-import org.robolectric.shadows.MediaCodecInfoBuilder;
-import org.robolectric.shadows.MediaCodecInfoBuilder.CodecCapabilitiesBuilder;
 import org.robolectric.shadows.ShadowLog;
-import org.robolectric.shadows.ShadowMediaCodec;
-import org.robolectric.shadows.ShadowMediaCodecList;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
@@ -62,12 +57,6 @@ public class VoiceTest {
 
     /** Launches the game and starts recording the voice message voice/7.amr. */
     private static MainActivity start() throws Exception {
-        // The device's AMR-NB encoder: one 32-byte frame for each 320 bytes of PCM.
-        MediaFormat amr = new MediaFormat();
-        amr.setString(MediaFormat.KEY_MIME, "audio/3gpp");
-        ShadowMediaCodecList.addCodec(MediaCodecInfoBuilder.newBuilder().setName("amrnb").setIsEncoder(true)
-                .setCapabilities(CodecCapabilitiesBuilder.newBuilder().setMediaFormat(amr).setIsEncoder(true).build()).build());
-        ShadowMediaCodec.addEncoder("amrnb", new ShadowMediaCodec.CodecConfig(320, 32, (in, out) -> out.put(new byte[in.remaining() / 10])));
         MainActivity game = (MainActivity) GameHost.launch();
         MainActivity.initAudio();
         MainActivity.createVoice(MainActivity.getDataPath() + "voice/7.amr");
