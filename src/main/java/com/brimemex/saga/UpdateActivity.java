@@ -350,6 +350,7 @@ public class UpdateActivity extends Activity {
 							Message msg = new Message();
 							msg.what = US_CopyFailed;
 							m_Handler.sendMessage(msg);
+							break;
 						}
 						
 						Message msg = new Message();
@@ -483,7 +484,6 @@ public class UpdateActivity extends Activity {
 					File f=new File(m_strDataPath);
 					int size=(int)getFileSize(f)/1024;
 					mPDialog.setProgress(size);
-					f.delete();
 				}
 				mPDialog.cancel();
 			}
