@@ -27,8 +27,4 @@ public class EfunPlatformEntity extends EfunBaseEntity {
     public int getStatus() {
         return status;
     }
-
-    public String getRemark() {
-        return remark;
-    }
 }
