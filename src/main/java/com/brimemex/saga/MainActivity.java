@@ -275,10 +275,12 @@ public class MainActivity extends Activity
     	super.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
 	
+    private BatteryReceiver mBatteryReceiver;
+    
     protected void initBattery(){
         IntentFilter filter=new IntentFilter(Intent.ACTION_BATTERY_CHANGED);
-        BatteryReceiver receiver=new BatteryReceiver();
-        this.registerReceiver(receiver, filter);
+        mBatteryReceiver=new BatteryReceiver();
+        this.registerReceiver(mBatteryReceiver, filter);
     }
     
 	//push service
@@ -708,6 +710,11 @@ public class MainActivity extends Activity
 		Log.d("Saga", String.format("MainActivity onDestroy"));
 		
 		super.onDestroy();
+		unregisterReceiver(mBatteryReceiver);
+		if (mPlayer != null) {
+			mPlayer.release();
+			mPlayer = null;
+		}
 		SDKManager.getInstance().onDestroy(this);
 		ClientJNI.destroy();
 	}
@@ -888,6 +895,7 @@ public class MainActivity extends Activity
                 final String[] vals = s.nextLine().split(": ");
                 if (vals.length > 1) map.put(vals[0].trim(), vals[1].trim());
             }
+            s.close();
 			return map;
         } 
         catch (IOException e) {
@@ -1113,9 +1121,9 @@ public class MainActivity extends Activity
 				// The id is used directly as the file path or URI of the data source.
 				String amrPath = mPlayID;
 				
-				// A reused player must be stopped and reset before it accepts a new data source.
+				// A reused player is stopped if playing, then reset before it accepts a new data source.
 				if (mPlayer != null) {
-					mPlayer.stop();
+					if (mPlayer.isPlaying()) mPlayer.stop();
 					mPlayer.reset();
 				} else {
 					mPlayer = new MediaPlayer();
@@ -1157,7 +1165,7 @@ public class MainActivity extends Activity
 			public void run(){
   		
 		  		if(mPlayer != null){
-		  			mPlayer.stop();
+		  			if (mPlayer.isPlaying()) mPlayer.stop();
 		  			mPlayer.reset();
 		  		}
 		  		if (!mPlayVideoID.isEmpty() && GameContext.VIDEO_VIEW != null) {
@@ -1433,6 +1441,7 @@ public class MainActivity extends Activity
 	                }
 	                
 	                nTotalSize += fd.getLength();
+	                fd.close();
 	                Log.d("Saga", "Get File Length: " + fileName + "/" + fName + " OK!");
 	            }
 	        } catch (FileNotFoundException ex) {

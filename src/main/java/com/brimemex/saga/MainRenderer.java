@@ -105,14 +105,15 @@ public class MainRenderer implements GLSurfaceView.Renderer
 			}
 			catch (Exception e)
 			{
-				
+				// No image was saved, so there is nothing to share.
+				return;
 			}
 			finally 
 			{
 				try
 				{
-					fos.close();
 					bitmap.recycle();
+					fos.close();
 				}
 				catch (Exception e)
 				{

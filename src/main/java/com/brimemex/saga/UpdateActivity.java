@@ -542,15 +542,19 @@ public class UpdateActivity extends Activity {
 					}
 
 					// 输出流
-					OutputStream out = new FileOutputStream(outFile, true);
-					
-					byte[] buf = new byte[1024];
-					int len;
-					while ((len = in.read(buf)) > 0) {
-						out.write(buf, 0, len);
+					OutputStream out = null;
+					try {
+						out = new FileOutputStream(outFile, true);
+						
+						byte[] buf = new byte[1024];
+						int len;
+						while ((len = in.read(buf)) > 0) {
+							out.write(buf, 0, len);
+						}
+					} finally {
+						in.close();
+						if (out != null) out.close();
 					}
-					in.close();
-					out.close();
 					Log.d("Saga", "Copy file: " + dataDir + fileName + " OK!");
 				}
 				else {
@@ -627,6 +631,7 @@ public class UpdateActivity extends Activity {
 					if (assetDir.length() != 0) asD = getAssets().openFd(assetDir + "/" + fileName);
 					else asD = getAssets().openFd(fileName);
 					nTotalSize += asD.getLength();
+					asD.close();
 					Log.d("Saga", "Get File Length: " + assetDir + "/" +  fileName + " OK!");
 				}
 				else {

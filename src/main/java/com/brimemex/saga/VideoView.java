@@ -85,11 +85,15 @@ public class VideoView extends SurfaceView implements SurfaceHolder.Callback {
             mMediaPlayer.setDataSource(fileDescriptor.getFileDescriptor(),
             		fileDescriptor.getStartOffset(),
             		fileDescriptor.getLength());
+            fileDescriptor.close();
                    
 			mMediaPlayer.setLooping(false);
 			mMediaPlayer.prepare();
 		} catch (Exception e) {
 			e.printStackTrace();
+			// A video that cannot be prepared is not started; it is removed as on completion.
+			removeMedia();
+			return;
 		}
 		mMediaPlayer.start();
 		// Taps cannot end the video during its first 2000 ms.
@@ -101,19 +105,19 @@ public class VideoView extends SurfaceView implements SurfaceHolder.Callback {
 	}
 
 	/**
-	 * Called on completion or on the second tap. The player is released in both branches and
-	 * cannot be reused afterwards. The view is detached and the global cleared only when
-	 * GameContext.VIDEO_VIEW is set.
+	 * Called on completion, on the second tap or when the video cannot be prepared. The player is
+	 * released in both branches and cannot be reused afterwards. The view is detached and the
+	 * global cleared only when GameContext.VIDEO_VIEW is set.
 	 */
 	public void removeMedia() {
 		Log.d("Saga", "removeMedia ");
 		if (GameContext.VIDEO_VIEW == null) {
 			if (mMediaPlayer != null) {
-				mMediaPlayer.stop();
+				if (mMediaPlayer.isPlaying()) mMediaPlayer.stop();
 				mMediaPlayer.release();
 			}
 		} else {
-			mMediaPlayer.stop();
+			if (mMediaPlayer.isPlaying()) mMediaPlayer.stop();
 			mMediaPlayer.release();
 			ViewGroup parent = (ViewGroup) GameContext.VIDEO_VIEW.getParent();
 			parent.removeView(GameContext.VIDEO_VIEW);

@@ -21,6 +21,7 @@ import com.brimemex.service.NotifyPushService;
 import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -29,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
+import org.robolectric.shadows.ShadowCloseGuard;
 import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -89,5 +91,13 @@ public class LaunchTest {
                 new File(lib, markers[i]).delete();
             }
         }
+    }
+
+    @Test
+    public void sizingTheAssetsForTheStorageCheckLeavesNoFileOpen() {
+        MainActivity game = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ShadowCloseGuard.reset();
+        assertEquals(71, game.getAssetDireSize("SGCQ"));
+        assertEquals(List.of(), ShadowCloseGuard.getErrors());
     }
 }

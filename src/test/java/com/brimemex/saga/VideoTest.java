@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 
 import com.brimemex.host.GameHost;
 
+import java.io.IOException;
 import java.time.Duration;
 
 import org.junit.Before;
@@ -22,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowMediaPlayer.State;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
@@ -86,6 +88,17 @@ public class VideoTest {
     @Test
     public void anEmptyIdRemovesTheVideo() {
         MainActivity.playVideo("");
+        idle(0);
+        assertRemoved();
+    }
+
+    @Test
+    public void aVideoThePlayerCannotOpenIsRemovedWithoutStarting() {
+        MediaPlayer player = ReflectionHelpers.getField(video, "mMediaPlayer");
+        shadowOf(player).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.ASSERT);
+        DataSource.setFileDescriptorTransform((fd, offset) -> "video");
+        ShadowMediaPlayer.addException(DataSource.toDataSource("video"), new IOException("unsupported"));
+        MainActivity.playVideo("startwait.png");
         idle(0);
         assertRemoved();
     }

@@ -120,6 +120,10 @@ public class VoiceTest {
         MediaPlayer player = ReflectionHelpers.getField(game, "mPlayer");
         assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(player).getState());
         assertEquals(DataSource.toDataSource(voice), shadowOf(player).getDataSource());
+        shadowOf(player).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.ASSERT);
+        MainActivity.playVoice(voice);
+        idle();
+        MainActivity.playVideo("");
         MainActivity.playVoice(voice);
         idle();
         assertSame(player, ReflectionHelpers.getField(game, "mPlayer"));

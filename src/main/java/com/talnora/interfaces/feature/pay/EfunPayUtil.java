@@ -49,22 +49,22 @@ public class EfunPayUtil {
             String[] payPrice = cxt.getResources().getStringArray(cxt.getResources().getIdentifier("efun_payMoneys", "array", cxt.getPackageName()));
             String[] payAmount = cxt.getResources().getStringArray(cxt.getResources().getIdentifier("efun_payStones", "array", cxt.getPackageName()));
             String[] payPictures = cxt.getResources().getStringArray(cxt.getResources().getIdentifier("efun_payPictures", "array", cxt.getPackageName()));
-            String pictureName = payPictures[index];
-            // Strips a known extension so the name can be used as a resource name. For example,
-            // "aa.png" becomes "aa" and "aa.jpeg" becomes "aa". Names without a dot are kept as
-            // they are.
-            if (pictureName.contains(".")) {
-                if (pictureName.toLowerCase().endsWith(".png") || pictureName.toLowerCase().endsWith(".jpg") || pictureName.toLowerCase().endsWith(".bpm")) {
-                    pictureName = pictureName.substring(0, pictureName.length() - 4);
-                } else if (pictureName.toLowerCase().endsWith(".jpeg")) {
-                    pictureName = pictureName.substring(0, pictureName.length() - 5);
-                } else {
-                    EfunLogUtil.logE("efun", "请在String.xml的efun_payPictures数组中写入储值品项的图片名，不要后缀；例如aa.png应该写成aa");
-                    return null;
-                }
-            }
             try {
-                // Catches price or stone arrays that are shorter than the id list.
+                // Catches price, stone or picture arrays that are shorter than the id list.
+                String pictureName = payPictures[index];
+                // Strips a known extension so the name can be used as a resource name. For example,
+                // "aa.png" becomes "aa" and "aa.jpeg" becomes "aa". Names without a dot are kept as
+                // they are.
+                if (pictureName.contains(".")) {
+                    if (pictureName.toLowerCase().endsWith(".png") || pictureName.toLowerCase().endsWith(".jpg") || pictureName.toLowerCase().endsWith(".bmp")) {
+                        pictureName = pictureName.substring(0, pictureName.length() - 4);
+                    } else if (pictureName.toLowerCase().endsWith(".jpeg")) {
+                        pictureName = pictureName.substring(0, pictureName.length() - 5);
+                    } else {
+                        EfunLogUtil.logE("efun", "请在String.xml的efun_payPictures数组中写入储值品项的图片名，不要后缀；例如aa.png应该写成aa");
+                        return null;
+                    }
+                }
                 payItem = new String[]{payPrice[index],
                         payAmount[index], pictureName};
             } catch (Exception e) {

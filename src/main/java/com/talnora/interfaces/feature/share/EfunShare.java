@@ -59,8 +59,8 @@ public class EfunShare extends EfunBaseDelegate implements IEfunShare {
     // implementation.
     EfunShareEntity entity = new EfunShareEntity(shareType, null, null, null, null, null, null,
         false, null, null, null, null);
-    mEfunShareDelegate = EfunShareFactory.getInstance().create(activity, entity);
-    return mEfunShareDelegate.shouldShareWithType(activity, shareType);
+    IEfunShare delegate = EfunShareFactory.getInstance().create(activity, entity);
+    return delegate.shouldShareWithType(activity, shareType);
   }
 
   @Override
