@@ -101,9 +101,9 @@ FN(void, inputVoice)(JNIEnv *env, jclass cls, jstring voice, jstring text) {
 }
 FN(void, inputVoiceResult)(JNIEnv *env, jclass cls, jint result) { say(env, "inputVoiceResult(%d)", result); }
 FN(void, inputVoiceVolumeChanged)(JNIEnv *env, jclass cls, jint volume) { say(env, "inputVoiceVolumeChanged(%d)", volume); }
-FN(void, initAssetsManager)(JNIEnv *env, jclass cls, jint verMajor, jstring inner, jstring external) {
+FN(void, initAssetsManager)(JNIEnv *env, jclass cls, jint platformType, jstring inner, jstring external) {
     copyString(env, inner, innerPath, sizeof innerPath);
-    say(env, "initAssetsManager(%d, %s)", verMajor, innerPath);
+    say(env, "initAssetsManager(%d, %s)", platformType, innerPath);
 }
 FN(jint, CheckUpdated)(JNIEnv *env, jclass cls) { return 0; }
 FN(jint, GetCurVersion)(JNIEnv *env, jclass cls) { return readVersion(); }

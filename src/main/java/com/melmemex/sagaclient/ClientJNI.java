@@ -29,15 +29,15 @@ public class ClientJNI
 	 */
 	public static native boolean onKeyBack();
 	public static native void render();
-	public static native void touchBegin(int x, float y, float z);
-	public static native void touchMove(int x, float y, float z);
-	public static native void touchEnd(int x, float y, float z);
+	public static native void touchBegin(int pointerId, float x, float y);
+	public static native void touchMove(int pointerId, float x, float y);
+	public static native void touchEnd(int pointerId, float x, float y);
 	public static native void onPause();
 	public static native void onResume();
 	public static native void inputVoice(String voice, String text);
 	public static native void inputVoiceResult(int result);
-	public static native void inputVoiceVolumeChanged(int volumn);
-	public static native void initAssetsManager(int verMajor, String innerPath, String externalPath);
+	public static native void inputVoiceVolumeChanged(int volume);
+	public static native void initAssetsManager(int platformType, String innerPath, String externalPath);
 	public static native int CheckUpdated();
 	public static native int GetCurVersion();
 	public static native int GetUpdateVersion();
