@@ -101,7 +101,7 @@ public class MainActivity extends Activity
 	final int EVENT_VOICE_VOLUME = 0x104;
 	private int mVolume;
 	
-	public static final int systemUIFlag = 0x00001706;
+	public static final int systemUIFlag = View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_FULLSCREEN;
 	
 	private static String mDataPath;
 	
@@ -162,7 +162,7 @@ public class MainActivity extends Activity
     @Override
     @SuppressLint("NewApi")
     protected void onCreate(Bundle savedInstanceState) {
-    	Log.d("Saga", String.format("MainActivity onCreate"));
+    	Log.d("Saga", "MainActivity onCreate");
         super.onCreate(savedInstanceState);
 		// The static references must be set before anything else here, because static helpers such
 		// as getDataPath read mContext.
@@ -234,22 +234,22 @@ public class MainActivity extends Activity
 			File dir = mContext.getFileStreamPath("SGCQ");
 			Log.d("Saga", String.format("libpath: %s", dir.getAbsolutePath()));
 			File soFile = new File(dir, "libClient");
-			File OldsoFile = new File(dir, "libClient.so");
+			File oldSoFile = new File(dir, "libClient.so");
 			if(soFile.exists()){
 				// The old copy is deleted first so the rename has a free target name.
-				if(OldsoFile.exists()){
-					OldsoFile.delete();
+				if(oldSoFile.exists()){
+					oldSoFile.delete();
 				}
-				soFile.renameTo(OldsoFile);
-				System.load(OldsoFile.getAbsolutePath());
-				Log.d("Saga", String.format("load new libClient"));
+				soFile.renameTo(oldSoFile);
+				System.load(oldSoFile.getAbsolutePath());
+				Log.d("Saga", "load new libClient");
 			}else{
-				if(OldsoFile.exists()){
-					System.load(OldsoFile.getAbsolutePath());
-					Log.d("Saga", String.format("load old libClient"));
+				if(oldSoFile.exists()){
+					System.load(oldSoFile.getAbsolutePath());
+					Log.d("Saga", "load old libClient");
 				}else{
 					System.loadLibrary("Client");
-					Log.d("Saga", String.format("load libClient"));
+					Log.d("Saga", "load libClient");
 				}
 			}
 			
@@ -289,13 +289,13 @@ public class MainActivity extends Activity
     private Intent serviceIntent;
     
     protected void initService(){
-	Log.i("Saga", String.format("MainActivity initService"));
+	Log.i("Saga", "MainActivity initService");
 	serviceIntent=new Intent(this,NotifyPushService.class);
 	this.startService(serviceIntent);
     }
     
     protected void init(){
-	Log.d("Saga", String.format("MainActivity init"));
+	Log.d("Saga", "MainActivity init");
 	
 	getWindow().setFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON,WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 	ViewGroup.LayoutParams framelayout_params = new ViewGroup.LayoutParams(
@@ -310,8 +310,8 @@ public class MainActivity extends Activity
 			ViewGroup.LayoutParams.WRAP_CONTENT);
 	mEdittext = new SagaEditText(this);
 	mEdittext.setLayoutParams(edittext_layout_params);
-	mEdittext.setBackgroundColor(Color.rgb(255, 255, 255));
-	mEdittext.setTextColor(Color.rgb( 0, 0, 0));
+	mEdittext.setBackgroundColor(Color.WHITE);
+	mEdittext.setTextColor(Color.BLACK);
 
 	// add mainview
 	mView = new MainView(getApplication());
@@ -322,7 +322,7 @@ public class MainActivity extends Activity
 	mImageView = new ImageView(this);
 	Bitmap bitmap = getImageFromAssetsFile("splash.png");
 	mImageView.setImageBitmap(bitmap);
-	mImageView.setBackgroundColor(Color.rgb(255, 255, 255));
+	mImageView.setBackgroundColor(Color.WHITE);
 	mImageView.setScaleType(ScaleType.FIT_XY);
 
 	// add video layout
@@ -379,8 +379,7 @@ public class MainActivity extends Activity
 						ClientJNI.inputVoiceResult(1);
 					} else if( msg.what == EVENT_VOICE_VOLUME ) {
 						Log.d("Saga", "input voice volume");
-						int volume = mVolume;
-						ClientJNI.inputVoiceVolumeChanged(volume);
+						ClientJNI.inputVoiceVolumeChanged(mVolume);
 					} else if( msg.what == EVENT_LOGIN ) {
 						Log.d("Saga", "handler login");
 						SDKManager.getInstance().login();
@@ -538,7 +537,7 @@ public class MainActivity extends Activity
     
     // 下载资源完成后:设置Paths, 调用ClientJNI.init, 传递活动句柄
     public void initClient() {
-    	Log.d("Saga", String.format("MainActivity initClient"));
+    	Log.d("Saga", "MainActivity initClient");
     	String path = getDataPath();
     	ClientJNI.setRootPath(path);
     	ClientJNI.setWriteablePath(path);
@@ -663,7 +662,7 @@ public class MainActivity extends Activity
     
     @Override
 	protected void onPause() {
-		Log.d("Saga", String.format("MainActivity onPause"));
+		Log.d("Saga", "MainActivity onPause");
 		
 		super.onPause();
 		SDKManager.getInstance().onPause(this);
@@ -674,7 +673,7 @@ public class MainActivity extends Activity
 	
 	@Override
 	protected void onResume() {
-		Log.d("Saga", String.format("MainActivity onResume"));
+		Log.d("Saga", "MainActivity onResume");
 		
 		super.onResume();
 		SDKManager.getInstance().onResume(this);
@@ -691,7 +690,7 @@ public class MainActivity extends Activity
 	
 	@Override
 	protected void onRestart() {
-		Log.d("Saga", String.format("MainActivity onRestart"));
+		Log.d("Saga", "MainActivity onRestart");
 		
 		super.onRestart();
 		SDKManager.getInstance().onRestart(this);
@@ -699,7 +698,7 @@ public class MainActivity extends Activity
 	
 	@Override
 	protected void onStop() {
-		Log.d("Saga", String.format("MainActivity onStop"));
+		Log.d("Saga", "MainActivity onStop");
 		
 		super.onStop();
 		SDKManager.getInstance().onStop(this);
@@ -707,7 +706,7 @@ public class MainActivity extends Activity
 	
 	@Override
 	protected void onDestroy() {
-		Log.d("Saga", String.format("MainActivity onDestroy"));
+		Log.d("Saga", "MainActivity onDestroy");
 		
 		super.onDestroy();
 		unregisterReceiver(mBatteryReceiver);
@@ -786,13 +785,11 @@ public class MainActivity extends Activity
 	}
 	
 	public static int getLoginStatus() {
-		int loginStatus = SDKManager.getInstance().getLoginStatus();
-		return loginStatus;
+		return SDKManager.getInstance().getLoginStatus();
 	}
 	
 	public static String getUserId_2() {
-		String userId = SDKManager.getInstance().getUserId();
-		return userId;
+		return SDKManager.getInstance().getUserId();
 	}
 	
 	public static String getToken() {
@@ -803,18 +800,17 @@ public class MainActivity extends Activity
 	}
 	
 	public static String getTimeStamp() {
-		String ts = SDKManager.getInstance().getTimeStamp();
-		return ts;
+		return SDKManager.getInstance().getTimeStamp();
 	}
 	
-	public static void shakePhone(int istime) {
-		mActivity.Vibrate(istime);
+	public static void shakePhone(int milliseconds) {
+		mActivity.Vibrate(milliseconds);
 	}
 	/**
 	 * The argument is passed on as the vibration length in milliseconds.
 	 */
-	public void Vibrate(int istime){
-		vibrator.vibrate(istime);
+	public void Vibrate(int milliseconds){
+		vibrator.vibrate(milliseconds);
 	}
 	
 	public static int getPlatformType() {
@@ -867,19 +863,19 @@ public class MainActivity extends Activity
      * @return 总内存大小，读取失败时为-1。
      */
     public static long getTotalMemorySize() {
-        String dir = "/proc/meminfo";
-        long initialMemory;
+        String path = "/proc/meminfo";
+        long totalMemory;
         try {
-            FileReader fr = new FileReader(dir);
+            FileReader fr = new FileReader(path);
             BufferedReader br = new BufferedReader(fr, 8192);
             // The first line looks like "MemTotal:  3882456 kB". Field 1 is in kB, so the result
             // is 3882456 * 1024 = 3,975,634,944 bytes.
-            initialMemory = Long.parseLong(br.readLine().split("\\s+")[1]) * 1024L;
+            totalMemory = Long.parseLong(br.readLine().split("\\s+")[1]) * 1024L;
             br.close();
         } catch (IOException e) {
-            initialMemory = -1L;
+            totalMemory = -1L;
         }
-        return initialMemory;
+        return totalMemory;
     }
     
     /**
@@ -940,7 +936,6 @@ public class MainActivity extends Activity
         sb.append(",GPU:");
         sb.append(MainView.getGPUInfo());
 		sb.append(",MAC:");
-		getMacAddress();
 		sb.append(getMacAddress());
         return sb.toString();
     }
@@ -1018,18 +1013,15 @@ public class MainActivity extends Activity
   	}
   	
   	public String getAudioPCMPath() {
-  		String result = mDataPath + "voice/tempvoice.pcm";
-  		return result;
+  		return mDataPath + "voice/tempvoice.pcm";
   	}
   	
   	public String getAudioPath(String id) {
-  		String result = mDataPath + "voice/" + id + ".pcm";
-  		return result;
+  		return mDataPath + "voice/" + id + ".pcm";
   	}
   	
   	public String getAmrAudioPath( String id ) {
-  		String result = mDataPath + "voice/" + id + ".amr";
-  		return result;
+  		return mDataPath + "voice/" + id + ".amr";
   	}
   	
   	public static void createVoice(String id){
@@ -1241,7 +1233,7 @@ public class MainActivity extends Activity
   				// partial. If parsing failed, the key is null, which the map accepts.
   				mIatResults.put(sn, text);
   				
-  				Log.d("Saga", "recognizer result\ufffd\ufffd"+text);
+  				Log.d("Saga", "recognizer result: "+text);
   				if( isLast ) {
   					StringBuffer resultBuffer = new StringBuffer();
   					for (String key : mIatResults.keySet()) {
@@ -1465,7 +1457,7 @@ public class MainActivity extends Activity
 	public int initAPIVersion() {
 		try
 		{
-			APIVersion = Integer.valueOf(Build.VERSION.SDK_INT);
+			APIVersion = Build.VERSION.SDK_INT;
 		}
 		catch(NumberFormatException e)
 		{
@@ -1489,8 +1481,8 @@ public class MainActivity extends Activity
 		android.os.Process.killProcess(android.os.Process.myPid());
 	}
 	
-	static int sibrightness = -1;
-	static boolean sbenable = false;
+	static int sSystemBrightness = -1;
+	static boolean sOptimizeBattery = false;
 	/**
 	 * System brightness runs from 0 to 255 and is read once, then cached. Enabling sets the window
 	 * to one eighth of it: 200 gives 200/8/255 ≈ 0.098, and disabling gives 200/255 ≈ 0.784. If
@@ -1498,23 +1490,23 @@ public class MainActivity extends Activity
 	 * later through GameContext.HANDLER.
 	 */
 	public static void SetOptimizeBattery(boolean enable){
-		sbenable = enable;
+		sOptimizeBattery = enable;
 		GameContext.HANDLER.postDelayed(new Runnable(){
 			@Override
 			public void run(){
-				if(sibrightness == -1){
+				if(sSystemBrightness == -1){
 				ContentResolver contentResolver = mActivity.getContentResolver();
 				try {
-						sibrightness = Settings.System.getInt(contentResolver, Settings.System.SCREEN_BRIGHTNESS);
+						sSystemBrightness = Settings.System.getInt(contentResolver, Settings.System.SCREEN_BRIGHTNESS);
 					} catch (Settings.SettingNotFoundException ignored) {}
 				}
-				if(sibrightness != -1){
+				if(sSystemBrightness != -1){
 					WindowManager.LayoutParams params=mActivity.getWindow().getAttributes();
 
-					if(sbenable){
-						params.screenBrightness=sibrightness/8f/255f;
+					if(sOptimizeBattery){
+						params.screenBrightness=sSystemBrightness/8f/255f;
 					}else{
-						params.screenBrightness=sibrightness/255f;
+						params.screenBrightness=sSystemBrightness/255f;
 					}
 					mActivity.getWindow().setAttributes(params);
 				}

@@ -35,7 +35,7 @@ public class MainRenderer implements GLSurfaceView.Renderer
 	public void onSurfaceCreated(GL10 gl, EGLConfig config)
 	{
 		Log.i("Saga", "onSurfaceCreated");
-	};
+	}
 
 	public void onDrawFrame(GL10 gl)
 	{
@@ -47,12 +47,12 @@ public class MainRenderer implements GLSurfaceView.Renderer
 			// already set here.
 			ClientJNI.setRect(m_width, m_height);
 		}
-		if (mInited == true)
+		if (mInited)
 		{
 			MainActivity.mActivity.update();
 			// The flag is set from outside, and the back key is handled on the GL thread. A false
 			// result means the native side did not consume it.
-			if(m_KeyBack == true){
+			if(m_KeyBack){
 				if(!ClientJNI.onKeyBack()){
 					MainActivity.sendExitApp();
 				}
@@ -75,14 +75,14 @@ public class MainRenderer implements GLSurfaceView.Renderer
 			m_bTakeScreenShot = false;
 			_takeScreenShot(gl);
 		}
-	};
+	}
 
 	public void onSurfaceChanged(GL10 gl, int width, int height)
 	{
 		Log.i("Saga", "onSurfaceChanged : " + width + ", " + height);
 		m_width = width;
 		m_height = height;
-	};
+	}
 	
 	public void takeScreenShot(String strSavePath)
 	{

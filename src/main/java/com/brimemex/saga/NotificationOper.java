@@ -49,7 +49,7 @@ public class NotificationOper
 			                PendingIntent pendingIntent = PendingIntent.getActivity(ctx, 0, bcIntent, PendingIntent.FLAG_UPDATE_CURRENT);  
 							
 							
-						    NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(ctx).
+						    NotificationCompat.Builder builder = new NotificationCompat.Builder(ctx).
 						    		setLargeIcon(BitmapFactory.decodeResource(ctx.getResources(), R.drawable.sdk_notification_smallicon)).
 						    		setSmallIcon(R.drawable.sdk_notification_smallicon). //设置通知小ICON
 						            setContentTitle(content.mTitle). //设置通知标题
@@ -59,9 +59,9 @@ public class NotificationOper
 						            setOngoing(true). //true使notification变为ongoing，用户不能手动清除
 						            setAutoCancel(true). // 点击后消失
 						            setContentIntent(pendingIntent);
-						    NotificationManager notificationManager = (NotificationManager) ctx.getSystemService(ctx.NOTIFICATION_SERVICE);
+						    NotificationManager notificationManager = (NotificationManager) ctx.getSystemService(Context.NOTIFICATION_SERVICE);
 						    // The fixed id 1 makes each post replace the previous one.
-						    notificationManager.notify(1, mBuilder.build());
+						    notificationManager.notify(1, builder.build());
 						    
 						    mPool.mNotify = true;
 						}
@@ -126,7 +126,7 @@ public class NotificationOper
 	static public void clearSystemNotify()
 	{
 		// Requires MainActivity.mActivity to be non-null.
-		NotificationManager notificationManager = (NotificationManager) MainActivity.mActivity.getSystemService(MainActivity.mActivity.NOTIFICATION_SERVICE);
+		NotificationManager notificationManager = (NotificationManager) MainActivity.mActivity.getSystemService(Context.NOTIFICATION_SERVICE);
 		notificationManager.cancelAll();
 	}
 }

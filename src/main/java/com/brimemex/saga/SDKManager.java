@@ -165,7 +165,8 @@ public class SDKManager {
 	/**
 	 * desc holds comma-separated fields: serverId, productId, roleId, roleName, roleLv. Missing
 	 * trailing fields take defaults. For example, "2005,pack1,77" gives serverId 2005, productId
-	 * pack1, roleId 77, roleName SagaRole and roleLv 1.
+	 * pack1, roleId 77, roleName SagaRole and roleLv 1. Later fields (role job, profession, create
+	 * time, VIP level) are not used.
 	 */
 	public void pay(Activity activity, String orderNumber, String price, String desc) {
 		if (!mInited) {
@@ -185,18 +186,6 @@ public class SDKManager {
 		String roleId = descInfos.length > 2? descInfos[2]:"0";
 		String roleName = descInfos.length > 3? descInfos[3]:"SagaRole";
 		String roleLv = descInfos.length > 4? descInfos[4]:"1";
-		if (descInfos.length > 5) {
-			String roleJob = descInfos[5];
-		}
-		if (descInfos.length > 6) {
-			String roleProfession = descInfos[6];
-		}
-		if (descInfos.length > 7) {
-			String createTime = descInfos[7];
-		}
-		if (descInfos.length > 8) {
-			String vipLv = descInfos[8];
-		}
 
 		String currencyName = "";
 		if (activity != null && activity.getResources().getString(R.string.text_currency_name_yuanbao) != "" ) 
@@ -409,8 +398,7 @@ public class SDKManager {
 	 * Always returns false, so no key is reported as consumed.
 	 */
 	public boolean onKeyDown(Activity activity, int keyCode, final KeyEvent keyEvent) {
-		boolean result = false;
-		return result;
+		return false;
 	}
 	
 	public void onActivityResult(Activity activity, int requestCode, int resultCode, Intent intent) {

@@ -14,7 +14,7 @@ import android.widget.EditText;
  */
 public class SagaEditText extends EditText {
 
-	private MainView sMainView = null;
+	private MainView mMainView = null;
 
 	public SagaEditText(Context context) {
 		super(context);
@@ -28,19 +28,19 @@ public class SagaEditText extends EditText {
 		super(context, attrs, defStyle);
 	}
 	
-	public void setMainView(MainView pCocos2dxGLSurfaceView) {
-		sMainView = pCocos2dxGLSurfaceView;
+	public void setMainView(MainView mainView) {
+		mMainView = mainView;
 	}
 
 	/**
-	 * setMainView must be called before Enter arrives, because sMainView starts null. Enter
+	 * setMainView must be called before Enter arrives, because mMainView starts null. Enter
 	 * returns false. Every other key reports true, whatever super returned.
 	 */
 	@Override
 	public boolean onKeyDown(int pKeyCode, KeyEvent pKeyEvent) {
 		switch (pKeyCode) {
 		case KeyEvent.KEYCODE_ENTER:
-			sMainView.setEnterFinish();
+			mMainView.setEnterFinish();
 			return false;
 			
 		default:

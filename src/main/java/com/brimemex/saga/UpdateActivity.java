@@ -86,7 +86,7 @@ public class UpdateActivity extends Activity {
 	@SuppressLint("NewApi")
 	protected void onCreate(Bundle savedInstanceState) {
 		
-		Log.d("Saga", String.format("UpdateActivity onCreate"));
+		Log.d("Saga", "UpdateActivity onCreate");
 		
 		super.onCreate(savedInstanceState);
 		
@@ -190,8 +190,8 @@ public class UpdateActivity extends Activity {
 							mCheckNetInit = true;
 						}
 						
-						if (mCheckNetFinished == true) {
-							Log.d("Saga", String.format("Upate Finished!"));
+						if (mCheckNetFinished) {
+							Log.d("Saga", "Upate Finished!");
 							trackEvent("FinishUpdate", "");
 						}
 					}
@@ -236,7 +236,7 @@ public class UpdateActivity extends Activity {
 							mCheckNetInit = true;
 						}
 						
-						if (mCheckNetFinished == true) {
+						if (mCheckNetFinished) {
 							int upVersion = ClientJNI.GetUpdateVersion();
 							m_TextUpdateVersion.setText(String.format("%s%d", m_Activity.getText(m_Activity.getResources().getIdentifier("update_version", "string", m_Activity.getPackageName())).toString(), upVersion));
 							
@@ -338,7 +338,7 @@ public class UpdateActivity extends Activity {
 							// Polling goes on every 100 ms until CheckUpdated returns 0
 							// (US_Finished) and the network prompt has been answered. Only then
 							// does the loop fall through to m_EndHandler.
-							if (state != 0 || mCheckNetFinished == false) {
+							if (state != US_Finished || !mCheckNetFinished) {
 								try {
 									Thread.sleep(100);
 								} catch (InterruptedException e) {
@@ -375,7 +375,7 @@ public class UpdateActivity extends Activity {
 	
 	// 比较外部与assets中version.xml的版本号，判断是否需要解压资源
 	private boolean needUnzip() {
-		Log.d("Saga", String.format("UpdateActivity needUnzip"));
+		Log.d("Saga", "UpdateActivity needUnzip");
 		
 		trackEvent("CheckInstall", "");
 		
@@ -523,17 +523,15 @@ public class UpdateActivity extends Activity {
 			try {
 				String fileName = files[i];
 				//判断是文件还是文件夹
-				boolean isFile = !fileName.contains(".") ? false : true;
+				boolean isFile = fileName.contains(".");
 				if (isFile) {
 					// 输入流
 					InputStream in = null;
 					if (assetDir.length() != 0) in = getAssets().open(assetDir + "/" + fileName);
 					else in = getAssets().open(fileName);
 					
-					String outFileName = fileName;
-
 					//创建文件
-					File outFile = new File(dataPath, outFileName);
+					File outFile = new File(dataPath, fileName);
 					
 					// The old file is deleted first because the stream below opens in append mode.
 					// Without this, re-copying would double the file.
@@ -625,7 +623,7 @@ public class UpdateActivity extends Activity {
 			try {
 				String fileName = files[i];
 				//判断是文件还是文件夹
-				boolean isFile = !fileName.contains(".") ? false : true;
+				boolean isFile = fileName.contains(".");
 				if(isFile) {
 					AssetFileDescriptor asD;
 					if (assetDir.length() != 0) asD = getAssets().openFd(assetDir + "/" + fileName);

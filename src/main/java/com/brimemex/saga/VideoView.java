@@ -43,11 +43,11 @@ public class VideoView extends SurfaceView implements SurfaceHolder.Callback {
 
 	public boolean onTouchEvent(MotionEvent pMotionEvent) {
 		// Masking keeps only the action code and drops the pointer-index bits.
-		switch (pMotionEvent.getAction() & 0xff) {
+		switch (pMotionEvent.getAction() & MotionEvent.ACTION_MASK) {
 		case MotionEvent.ACTION_UP:
 			// Taps count only after mCanQuit turns true. The first counted tap shows a toast, and
 			// the second removes the video. Every touch is consumed.
-			if (GameContext.VIDEO_VIEW != null && mCanQuit == true) {
+			if (GameContext.VIDEO_VIEW != null && mCanQuit) {
 				mTimeQuit++;
 				if (mTimeQuit == 1) {
 					Toast.makeText(GameContext.CONTEXT, "再按一次将退出!",
