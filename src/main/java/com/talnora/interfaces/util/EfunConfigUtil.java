@@ -76,8 +76,7 @@ public class EfunConfigUtil {
       picUri = null;
     } else {
       if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
-        File temp = new File(picPath);
-        picUri = Uri.fromFile(temp);
+        picUri = Uri.fromFile(new File(picPath));
       } else {
         // The manifest must declare this authority, e.g. "<package>.fileprovider"; getUriForFile
         // throws IllegalArgumentException for paths outside its configured roots.

@@ -89,8 +89,7 @@ public class EfunPayUtil {
     }
 
     public static boolean isFBPurchaseTrack(Context cxt) {
-        String key = EfunResourceUtil.findStringByName(cxt, KEY_EFUN_FB_PURCHASE_TRACK);
-        return "Y".equals(key.trim().toUpperCase());
+        return "Y".equals(EfunResourceUtil.findStringByName(cxt, KEY_EFUN_FB_PURCHASE_TRACK).trim().toUpperCase());
     }
 
     public static void facebookPurchaseTrack(Context cxt, String sku, String skuPrice) {

@@ -12,7 +12,7 @@ public class PayConfig {
     private static final String CLASS_NAME_THIRD_PLATFORM = CLASS_PACKAGE_NAME + "EfunPayThirdPlatform";
     private static final String CLASS_NAME_TSTORE = CLASS_PACKAGE_NAME + "EfunPayTstore";
 
-    private static final String CLASS_NAME_CULTRUELAND = CLASS_PACKAGE_NAME + "EfunPayCulstore";
+    private static final String CLASS_NAME_CULTURELAND = CLASS_PACKAGE_NAME + "EfunPayCulstore";
 
     private static final String CLASS_NAME_MIMO_PAY = CLASS_PACKAGE_NAME + "EfunPayMP";
     private static final String CLASS_NAME_FORTUMO = CLASS_PACKAGE_NAME + "EfunPayFTM";
@@ -42,7 +42,7 @@ public class PayConfig {
                 className = CLASS_NAME_TSTORE;
                 break;
             case PAY_CULTURELAND:
-                className = CLASS_NAME_CULTRUELAND;
+                className = CLASS_NAME_CULTURELAND;
                 break;
             case PAY_MP_ATM_BCA:
             case PAY_MP_UPOINT:

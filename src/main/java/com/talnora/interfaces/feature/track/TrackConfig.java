@@ -12,7 +12,7 @@ public class TrackConfig {
    */
   private static final String CLASS_PACKAGE_NAME =
       "com.talnora.interfaces.feature.track.impl.";
-  private static final String CLASS_NAME_TRACE_DEFAULT =
+  private static final String CLASS_NAME_TRACK_DEFAULT =
       CLASS_PACKAGE_NAME + "EfunTrackDefault";
   private static final String CLASS_NAME_TW =
       CLASS_PACKAGE_NAME + "EfunTrackTW";
@@ -30,7 +30,7 @@ public class TrackConfig {
     switch (trackType) {
       // AE has no class of its own and uses the default tracker.
       case AE:
-        className = CLASS_NAME_TRACE_DEFAULT;
+        className = CLASS_NAME_TRACK_DEFAULT;
         break;
       case TW:
         className = CLASS_NAME_TW;

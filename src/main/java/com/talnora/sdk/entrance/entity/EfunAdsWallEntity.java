@@ -24,13 +24,13 @@ public class EfunAdsWallEntity extends EfunBaseEntity{
      * The constructor is protected, so outside callers create instances through the two static
      * factories below.
      */
-    protected EfunAdsWallEntity(boolean callBeforeLogin,float beforeLoginRatio,float afterLoginRatio, String languager, EfunAdsWeb.CloseCallBack closeCallBack) {
+    protected EfunAdsWallEntity(boolean callBeforeLogin,float beforeLoginRatio,float afterLoginRatio, String language, EfunAdsWeb.CloseCallBack closeCallBack) {
 		super(null);
 		this.callBeforeLogin = callBeforeLogin;
 		this.closeCallBack = closeCallBack;
 		this.beforeLoginRatio=beforeLoginRatio;
 		this.afterLoginRatio = afterLoginRatio;
-		this.setLanguage(languager);
+		this.setLanguage(language);
 	}
 
 	public float getBeforeLoginRatio() {

@@ -19,7 +19,7 @@ public class EfunBindPhoneEntity extends EfunBaseEntity {
     public static final int BIND_PHONE_TYPE_CHECK = 2;
 
     // 1 默认，界面绑定手机; 2 直接返回结果
-    private int bindPhoneType = 1;
+    private int bindPhoneType = BIND_PHONE_TYPE_BIND;
 
     private OnEfunPageCloseCallBack onEfunPageCloseCallBack;
     private OnEfunBindPhoneStateCallback onEfunBindPhoneStateCallback;

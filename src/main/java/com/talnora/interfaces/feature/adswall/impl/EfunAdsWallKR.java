@@ -47,10 +47,10 @@ public class EfunAdsWallKR extends EfunBaseProduct implements IEfunAdsWall{
         }
     }
 
-    private void setSharedPre(Activity context, boolean flag){
-        SharedPreferences data= context.getSharedPreferences("Efun.web.show", Context.MODE_PRIVATE); //私有数据
-        SharedPreferences.Editor sharedata = data.edit();
-        sharedata.putBoolean("isSystemNotice", flag);
-        sharedata.commit();
+    private void setSharedPre(Activity context, boolean isSystemNotice){
+        SharedPreferences prefs= context.getSharedPreferences("Efun.web.show", Context.MODE_PRIVATE); //私有数据
+        SharedPreferences.Editor editor = prefs.edit();
+        editor.putBoolean("isSystemNotice", isSystemNotice);
+        editor.commit();
     }
 }

@@ -46,19 +46,19 @@ public class EfunLoginTW extends EfunBaseProduct implements IEfunLogin {
     public void bindPhone(Activity activity, EfunBindPhoneEntity entity) {
         // Type 1 opens the platform personal page and type 2 checks the phone binding state. Any
         // other type does nothing.
-        if (entity.getBindPhoneType() == 1) {
+        if (entity.getBindPhoneType() == EfunBindPhoneEntity.BIND_PHONE_TYPE_BIND) {
             // A missing callback is only logged. The flow still continues with null.
             if (entity.getOnEfunPageCloseCallBack() == null) {
                 EfunLogUtil.logE("efun", "绑定手机功能传入的OnEfunPageCloseCallBack参数为空!!!");
             }
             //判断是否对接平台
-            String spinterid = EfunResourceUtil.findStringByName(activity, "integrate_platform").toUpperCase();
+            String integratePlatform = EfunResourceUtil.findStringByName(activity, "integrate_platform").toUpperCase();
             // When integrate_platform is not "Y" (either case), type 1 does nothing.
-            if ("Y".equals(spinterid)) {
+            if ("Y".equals(integratePlatform)) {
                 //平台显示个人中心
                 PlatformManager.getInstance().startPersionPage(activity, entity.getOnEfunPageCloseCallBack());
             }
-        } else if (entity.getBindPhoneType() == 2) {
+        } else if (entity.getBindPhoneType() == EfunBindPhoneEntity.BIND_PHONE_TYPE_CHECK) {
             if (entity.getOnEfunBindPhoneStateCallback() == null) {
                 EfunLogUtil.logE("efun", "绑定手机功能传入的OnEfunBindPhoneStateCallback参数为空!!!");
             }

@@ -9,6 +9,7 @@ import com.talnora.core.tools.ApkUtil;
 import com.talnora.core.tools.EfunLogUtil;
 import com.talnora.core.tools.EfunToast;
 import com.talnora.interfaces.common.EfunBaseProduct;
+import com.talnora.interfaces.feature.share.EfunShare;
 import com.talnora.interfaces.feature.share.IEfunShare;
 import com.talnora.sdk.callback.EfunShareCallback;
 import com.talnora.sdk.entrance.constant.EfunShareType;
@@ -27,7 +28,7 @@ public class EfunShareLine extends EfunBaseProduct implements IEfunShare {
   public void share(final Activity activity, final EfunShareEntity entity) {
     String shareLineContent = entity.getShareDescription();
     String shareLineUrl = entity.getShareLinkUrl();
-    String shareLinePicturePach = entity.getShareLocalPictureUrl();
+    String shareLinePicturePath = entity.getShareLocalPictureUrl();
 
 
     Uri uri;
@@ -36,7 +37,7 @@ public class EfunShareLine extends EfunBaseProduct implements IEfunShare {
       efunShareLineCallback = entity.getEfunShareCallback();
       // A local picture path takes priority over text. Text is used only when no picture path is
       // set, and with neither, no activity is started.
-      if (!TextUtils.isEmpty(shareLinePicturePach)) {
+      if (!TextUtils.isEmpty(shareLinePicturePath)) {
         String uriOfFile = "line://msg/image/" + entity.getShareLocalPictureUrl();
         uri = Uri.parse(uriOfFile);
         Intent sharePic = new Intent(Intent.ACTION_VIEW, uri);
@@ -50,7 +51,7 @@ public class EfunShareLine extends EfunBaseProduct implements IEfunShare {
         uriOfContent += shareLineContent;
         uri = Uri.parse(uriOfContent);
         Intent shareContent = new Intent(Intent.ACTION_VIEW, uri);
-        activity.startActivityForResult(shareContent, 3684);
+        activity.startActivityForResult(shareContent, EfunShare.SHARE_LINE);
       }
 
     } else {
@@ -66,9 +67,8 @@ public class EfunShareLine extends EfunBaseProduct implements IEfunShare {
 
   @Override
   public void onActivityResult(Activity activity, int requestCode, int resultCode, Intent data) {
-    // Only request code 3684 reports success, and it does so whatever resultCode holds. That code
-    // is the text share's and equals EfunShare.SHARE_LINE.
-    if (requestCode == 3684) {
+    // Only the text share's request code reports success, and it does so whatever resultCode holds.
+    if (requestCode == EfunShare.SHARE_LINE) {
       efunShareLineCallback.onShareSuccess(null);
     }
   }

@@ -17,9 +17,9 @@ public class EfunTrackTW extends EfunBaseProduct
   @Override
   public void trackingEvent(Activity activity, EfunTrackingEventEntity trackingEventEntity) {
     EfunLogUtil.logI("EfunTrackingEventEntity--> " + trackingEventEntity.toString());
-    String type = trackingEventEntity.getParentEvent();
+    String parentEvent = trackingEventEntity.getParentEvent();
     //红人
-    if ("RedPeople_Event".equals(type)) {
+    if ("RedPeople_Event".equals(parentEvent)) {
       String userID = trackingEventEntity.getUserId();
       String serverCode = trackingEventEntity.getServerCode();
       RedPersonHelper.synchronizeRole(activity, userID, serverCode);
